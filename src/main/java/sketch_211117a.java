@@ -378,13 +378,6 @@ public void stats() {
     text((int) statsGemme, 222, 490);
     text(statsPartie, 210, 530);
 
-    if (bestScore <= bestScoreJeu) {
-        // These two lines set bestScore to bestScoreJeu whenever the game score is at least as
-        // high, so bestScore keeps the highest value seen in this run.
-        bestScore -= bestScore;
-        bestScore += bestScoreJeu;
-    }
-
     textSize(50);
     text((int) bestScore, 1670, 500);
 
@@ -752,7 +745,7 @@ public void recommencerJeu() {
 
     finJeuPieces = 0;
     piecesPartie = 0;
-    // This sets bestScoreJeu to 0. stats() copies it into bestScore only when it is not smaller.
+    // This sets bestScoreJeu to 0; bestScore keeps the best game of the run.
     bestScoreJeu -= bestScoreJeu;
 }
 
@@ -794,6 +787,12 @@ public void moveBaddies() {
     // Score rises 0.1 per frame while the player is alive, so 24 points take 240 frames.
     score = score + 0.1f; //augmenter le score
     bestScoreJeu = bestScoreJeu + 0.1f;
+    if (bestScore <= bestScoreJeu) {
+        // These two lines set bestScore to bestScoreJeu whenever the game score is at least as
+        // high, so bestScore keeps the highest value seen in this run.
+        bestScore -= bestScore;
+        bestScore += bestScoreJeu;
+    }
     //Affiche le score en direct lors de la partie
     fill(124, 252, 0);
     text("Score : " + (int) score, 1740, 30);
@@ -926,11 +925,11 @@ public void mouseClicked() { //Gestion des clics selon l'écran actif
     } else if (mouseX > 760 && mouseX < 870 && mouseY > 910 && mouseY < 1015 && ecran == 1) {// Ici, affichage des stats depuis la salle commune
 
         ecran = 4;
-    } else if (mouseX > width / 2 - 140 && mouseX < width / 2 + 130 && mouseY > 920 && mouseY < 1000 && isCollided) {// Quand on a perdu la partie, appuyer sur rejouer nous permet de recommencer une nouvelle partie
+    } else if (mouseX > width / 2 - 140 && mouseX < width / 2 + 130 && mouseY > 920 && mouseY < 1000 && isCollided && ecran == 2) {// Quand on a perdu la partie, appuyer sur rejouer nous permet de recommencer une nouvelle partie
 
         recommencerJeu();
         statsPartie++;
-    } else if (mouseX > 40 && mouseX < 215 && mouseY > 985 && mouseY < 1060 && isCollided) { //Affiche la salle commune depuis le menu
+    } else if (mouseX > 40 && mouseX < 215 && mouseY > 985 && mouseY < 1060 && isCollided && ecran == 2) { //Affiche la salle commune depuis le menu
 
         ecran = 1;
     } else if (mouseX > 1210 && mouseX < 1308 && mouseY > 540 && mouseY < 635 && ecran == 3 && skin == 2) { //Ici, si on est sur le skin 2 et qu'il y a flèche droite et nous emmène vers le skin3
