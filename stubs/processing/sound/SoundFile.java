@@ -11,6 +11,7 @@ import java.io.InputStream;
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.SourceDataLine;
 import processing.core.PApplet;
 
@@ -82,7 +83,7 @@ public class SoundFile {
                 }
             } while (enBoucle);
             ligne.drain();
-        } catch (IllegalArgumentException | javax.sound.sampled.LineUnavailableException e) {
+        } catch (IllegalArgumentException | LineUnavailableException e) {
             direSansSortie(e);
         } catch (Exception e) {
             System.err.println("SoundFile : " + chemin + " illisible : " + e);
