@@ -175,8 +175,8 @@ public void setup() {
     repliqueDeadShoot = loadImage("achatrepliquedeadshoot.png");
     repliqueDestructeur = loadImage("repliquedestructeur.png");
     choisirImgDestructeur = loadImage("choisirdestructeur.png");
-    choisirImgBadCops = loadImage("choisirdestructeur.png");
-    choisirImgDeadShoot = loadImage("choisirdestructeur.png");
+    choisirImgBadCops = loadImage("choisirbadcops.png");
+    choisirImgDeadShoot = loadImage("choisirdeadshoot.png");
     doigt = loadImage("doigt.png");
     tabletteMenu = loadImage("tablette.png");
     tabletteLoading = loadImage("loadingtablette.png");
@@ -917,6 +917,10 @@ public void mouseClicked() { //Gestion des clics selon l'écran actif
         exit();
     } else if (mouseX > 1060 && mouseX < 1170 && mouseY > 910 && mouseY < 1015 && ecran == 1) { //Affiche ici la boutique depuis la salle commune
         ecran = 3;
+        //les skins pas encore achetés (accepte à 2) revérifient les gemmes à chaque visite
+        buyDeadShoot = accepteDead < 2;
+        buyDestructeur = accepteDestruct < 2;
+        buyBadCops = accepteBad < 2;
     } else if (mouseX > 910 && mouseX < 1020 && mouseY > 910 && mouseY < 1015 && ecran == 1) { //Affiche ici les achats de gemmes depuis la salle commune
         ecran = 5;
     } else if (mouseX > width / 2 - 93 && mouseX < width / 2 + 105 && mouseY > height / 2 + 410 && mouseY < height / 2 + 490 && ecran == 4) {// Ici, le bouton retout nous renvoie dans la salle commune
@@ -1380,15 +1384,19 @@ public void doigtTablette2() {
 public void soucoupeVolante() {
     image(soucoupe, x, 0, 360 / 1.8f, 270 / 1.8f);
 
-    // A new target is chosen at each edge: 300 to 1249 when heading left, 300 to 1399 when heading
-    // right.
+    // A new target is chosen at each edge where no shot is still falling: 300 to 1249 when heading
+    // left, 300 to 1399 when heading right.
     if (x >= 1720) {
         vitesseV = -2;
-        xLaser = PApplet.parseInt(random(300, 1250));
+        if (!laserEnCour) {
+            xLaser = PApplet.parseInt(random(300, 1250));
+        }
     }
     if (x <= 0) {
         vitesseV = 2;
-        xLaser = PApplet.parseInt(random(300, 1400));
+        if (!laserEnCour) {
+            xLaser = PApplet.parseInt(random(300, 1400));
+        }
     }
 
     x = x + vitesseV;

@@ -279,7 +279,10 @@ class SketchTest {
             s.clic(960, 890);
             assertEquals(p[1] - 1, s.totalGemme);
             assertSame(heros, s.hero);
+            s.clic(960, 990);
             s.totalGemme = p[1];
+            s.clic(1100, 960);
+            assertEquals(s.buy.get(10, 10), s.get(960, 890), "bouton d'achat revenu avec assez de gemmes");
             s.clic(960, 890);
             assertEquals(0, s.totalGemme);
             assertSame(skins[p[0] - 1], s.hero);
