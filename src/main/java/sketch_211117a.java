@@ -90,8 +90,8 @@ int playerWidth = 180;
 int playerHeight = 180;
 
 //Paramètres du laser
-int x = 0;
-int y = 0;
+int xSoucoupe = 0;
+int yLaser = 0;
 int a = 0;
 int vitesseV = 2;
 int vitesseT = 4;
@@ -838,10 +838,10 @@ public void movePieces() {
         // worth 1 piece in total. conteurPieces is shared by every piece in the array.
         if (conteurPieces >= 1) {
             conteurPieces = 0;
-            // x and y here are the saucer position and the laser height fields, not the spawn
+            // xSoucoupe and yLaser are the saucer position and the laser height, not the spawn
             // values from initPieces. A collected piece therefore reappears at the saucer's
             // current x, and the next line puts it at y -10.
-            pieces[i] = new Piece(x, y, 30, 15);
+            pieces[i] = new Piece(xSoucoupe, yLaser, 30, 15);
 
             pieces[i].yCor = -10;
         }
@@ -870,11 +870,11 @@ public void moveLaser() {
     // left edge is not tested.
     boolean conditionXRight = xLaser + laLaser <= playerXCor + playerWidth + 4;
 
-    // When no shot is falling, y is 0, which fails this test for any playerYCor above 140. The
+    // When no shot is falling, yLaser is 0, which fails this test for any playerYCor above 140. The
     // player never goes above 675, so only a falling shot can hit.
-    boolean conditionUp = y >= playerYCor - 140;
+    boolean conditionUp = yLaser >= playerYCor - 140;
 
-    boolean conditionDown = y + loLaser <= playerYCor + playerHeight;
+    boolean conditionDown = yLaser + loLaser <= playerYCor + playerHeight;
 
     //condition: si il y a collision entre le joueur et le laser, la capture d'écran "isCollided" est activé
 
@@ -1226,17 +1226,17 @@ public void lapinAnime() {
 public void laser() {
     // The saucer is drawn 200 wide (360 / 1.8), so offset 65 centres the 70-wide shot under it: 65
     // + 35 = 100.
-    image(tireLaser, xLaser + 65, y + 100, laLaser, loLaser);
+    image(tireLaser, xLaser + 65, yLaser + 100, laLaser, loLaser);
 
     vitesseT = 6;
-    if (y >= height) {
-        y = 0;
+    if (yLaser >= height) {
+        yLaser = 0;
         laserEnCour = false;
         // Parking xLaser at -1000 keeps the saucer, which stays within 0..1720, from matching the
         // target again until an edge picks a new one.
         xLaser = -1000;
     }
-    y = y + vitesseT;
+    yLaser = yLaser + vitesseT;
 }
 
 //Class pièce
@@ -1382,28 +1382,28 @@ public void doigtTablette2() {
 }
 
 public void soucoupeVolante() {
-    image(soucoupe, x, 0, 360 / 1.8f, 270 / 1.8f);
+    image(soucoupe, xSoucoupe, 0, 360 / 1.8f, 270 / 1.8f);
 
     // A new target is chosen at each edge where no shot is still falling: 300 to 1249 when heading
     // left, 300 to 1399 when heading right.
-    if (x >= 1720) {
+    if (xSoucoupe >= 1720) {
         vitesseV = -2;
         if (!laserEnCour) {
             xLaser = PApplet.parseInt(random(300, 1250));
         }
     }
-    if (x <= 0) {
+    if (xSoucoupe <= 0) {
         vitesseV = 2;
         if (!laserEnCour) {
             xLaser = PApplet.parseInt(random(300, 1400));
         }
     }
 
-    x = x + vitesseV;
+    xSoucoupe = xSoucoupe + vitesseV;
 
-    // x moves in steps of 2 from 0, so the saucer is within 6 px of the target on a few
+    // xSoucoupe moves in steps of 2 from 0, so the saucer is within 6 px of the target on a few
     // consecutive frames. Setting the flag again has no further effect.
-    if (abs(x - xLaser) < 6) {
+    if (abs(xSoucoupe - xLaser) < 6) {
 
         laserEnCour = true;
     }

@@ -82,7 +82,7 @@ class SketchTest {
                 for (Baddie b : baddies) {
                     b.xCor = -5000;
                 }
-                y = 0;
+                yLaser = 0;
                 frames(1);
             }
         }
@@ -149,12 +149,12 @@ class SketchTest {
         assertEquals(800, s.playerYCor);
         s.baddies[0].xCor = 100;
         int meteore = s.baddies[0].yCor;
-        int soucoupe = s.x;
+        int soucoupe = s.xSoucoupe;
         s.pieces[0].xCor = 1050;
         s.pieces[0].yCor = 800;
         s.frames(20);
         assertTrue(s.baddies[0].yCor > meteore);
-        assertTrue(s.x > soucoupe);
+        assertTrue(s.xSoucoupe > soucoupe);
         assertEquals(1, (int) (s.piecesPartie + 0.01f));
         assertEquals(s.piecesPartie, s.totalPieces);
         assertTrue(s.score > 2);
@@ -182,10 +182,10 @@ class SketchTest {
     void leLaserTermineLaPartie() throws Exception {
         Sketch s = Sketch.lance();
         s.nouvellePartie();
-        s.x = 100;
+        s.xSoucoupe = 100;
         s.laserEnCour = true;
         s.xLaser = s.playerXCor + 10;
-        s.y = s.playerYCor - 100;
+        s.yLaser = s.playerYCor - 100;
         s.frames(1);
         assertTrue(s.isCollided);
     }
