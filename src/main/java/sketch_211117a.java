@@ -1145,7 +1145,7 @@ int cadeauCompteur = 0;
 
 int vitesseL;
 
-float xCoffre = 0;
+float piecesCadeau = 0;
 
 float xLapin = 600;
 
@@ -1192,29 +1192,29 @@ public void lapinAnime() {
     // happens once per run.
     if (cadeau && cadeauCompteur <= 1) {
 
-        // xCoffre starts at 0, so the gift is between 50 and 200 pieces. A gift of 100 or more
+        // piecesCadeau starts at 0, so the gift is between 50 and 200 pieces. A gift of 100 or more
         // shows the jackpot text.
-        xCoffre = xCoffre + random(50, 200);
-        totalPieces+= xCoffre;
-        statsPieces+= xCoffre;
+        piecesCadeau = piecesCadeau + random(50, 200);
+        totalPieces+= piecesCadeau;
+        statsPieces+= piecesCadeau;
         cadeauCompteur = cadeauCompteur + 2;
         partirCadeau = true;
 
     }
 
-    if (xCoffre >= 0 && xCoffre <= 99 && cadeau && partirCadeau) {
+    if (piecesCadeau >= 0 && piecesCadeau <= 99 && cadeau && partirCadeau) {
 
         image(positif, 0, 0);
-        text("LE SOSIE DU PÈRE NOËL VOUS A GENTIMENT DONNÉ " + (int) xCoffre + " PIÈCES !", width / 2 - 400, height / 2 + 400);
+        text("LE SOSIE DU PÈRE NOËL VOUS A GENTIMENT DONNÉ " + (int) piecesCadeau + " PIÈCES !", width / 2 - 400, height / 2 + 400);
         image(partir, 0, 0);
 
 
     }
 
-    if (xCoffre >= 100 && cadeau && partirCadeau) {
+    if (piecesCadeau >= 100 && cadeau && partirCadeau) {
 
         image(positif, 0, 0);
-        text("JACKPOT !!! LE SOSIE DU PÈRE NOËL VOUS A GENTIMENT DONNÉ " + (int) xCoffre + " PIÈCES !", width / 2 - 400, height / 2 + 400);
+        text("JACKPOT !!! LE SOSIE DU PÈRE NOËL VOUS A GENTIMENT DONNÉ " + (int) piecesCadeau + " PIÈCES !", width / 2 - 400, height / 2 + 400);
         image(partir, 0, 0);
 
     }
