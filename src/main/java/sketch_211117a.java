@@ -745,8 +745,8 @@ public void recommencerJeu() {
 
     finJeuPieces = 0;
     piecesPartie = 0;
-    // This sets bestScoreJeu to 0; bestScore keeps the best game of the run.
-    bestScoreJeu -= bestScoreJeu;
+    // The new game counts from 0; bestScore keeps the best game of the run.
+    bestScoreJeu = 0;
 }
 
 public void moveBaddies() {
@@ -788,10 +788,9 @@ public void moveBaddies() {
     score = score + 0.1f; //augmenter le score
     bestScoreJeu = bestScoreJeu + 0.1f;
     if (bestScore <= bestScoreJeu) {
-        // These two lines set bestScore to bestScoreJeu whenever the game score is at least as
-        // high, so bestScore keeps the highest value seen in this run.
-        bestScore -= bestScore;
-        bestScore += bestScoreJeu;
+        // This sets bestScore to bestScoreJeu whenever the game score is at least as high, so
+        // bestScore keeps the highest value seen in this run.
+        bestScore = bestScoreJeu;
     }
     //Affiche le score en direct lors de la partie
     fill(124, 252, 0);
