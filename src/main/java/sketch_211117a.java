@@ -1095,8 +1095,6 @@ class Baddie {
 
     public int sens;
 
-    PImage meteorite;
-
     Baddie(int xVal, int yVal, int wVal, int hVal, int dSens ) {
         xCor = xVal;
         yCor = yVal;
@@ -1121,14 +1119,11 @@ class Baddie {
     public void display() {// Fonction affichage des baddies
 
         if (sens == 0) {
-            meteorite = meteorited1;
-            image(meteorite, xCor, yCor);
+            image(meteorited1, xCor, yCor);
         } else if (sens == 1) {
-            meteorite = meteorited2;
-            image(meteorite, xCor, yCor);
+            image(meteorited2, xCor, yCor);
         } else {
-            meteorite = meteorite1;
-            image(meteorite, xCor, yCor);
+            image(meteorite1, xCor, yCor);
         }
     }
 }
