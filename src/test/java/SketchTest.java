@@ -9,7 +9,7 @@ import processing.awt.PGraphicsJava2D;
 import processing.core.PApplet;
 import processing.core.PImage;
 
-/** Chaque travail de ../shared/JOBS.md, joué par setup(), draw() et les clics du sketch, sans écran. */
+/** Le jeu, joué par setup(), draw() et les clics du sketch, sans écran. */
 class SketchTest {
 
     /** Le sketch tel que PApplet.main le prépare, sur un écran 1920×1080 hors champ. */
@@ -351,7 +351,7 @@ class SketchTest {
     }
 
     @Test
-    void leLapinDonneUnCoffreUneSeuleFoisParPartie() throws Exception {
+    void leLapinDonneUnCoffreUneSeuleFois() throws Exception {
         Sketch s = Sketch.lance();
         s.ecran = 5;
         s.clic(1380, 570);
